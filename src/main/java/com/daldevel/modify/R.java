@@ -1,0 +1,67 @@
+package com.daldevel.modify;
+
+/**
+ * 程序资源
+ */
+public final class R {
+    /**
+     * xml元素
+     */
+    public static final class styleable {
+        public static final int[] LoadingImageView={2130771968,2130771969,2130771970};
+        public static final int LoadingImageView_imageAspectRatioAdjust=0;
+        public static final int LoadingImageView_imageAspectRatio=1;
+        public static final int LoadingImageView_circleCrop=2;
+    }
+    /**
+     * 样式
+     */
+    public static final class style {
+        //VR活动主题
+        public static final int VrActivityTheme=2131034112;
+        //Unity主题选择器
+        public static final int UnityThemeSelector=2131034113;
+        //Unity主题选择器半透明
+        public static final int UnityThemeSelector_Translucent=2131034114;
+    }
+    /**
+     * 字符串
+     */
+    public static final class string {
+        public static final int common_google_play_services_unknown_issue=2130968576;
+        public static final int app_name=2130968577;
+    }
+    /**
+     * 整数
+     */
+    public static final class integer {
+        //google play services 版本
+        public static final int google_play_services_version=2130903040;
+    }
+    /**
+     * id
+     */
+    public static final class id {
+        public static final int adjust_width=2131099649;
+        public static final int adjust_height=2131099648;
+        public static final int none=2131099650;
+    }
+    /**
+     * drawable
+     */
+    public static final class drawable {
+        //静态引导页图片
+        public static final int unity_static_splash=2130837506;
+        //app图标
+        public static final int app_icon=2130837505;
+        public static final int app_banner=2130837504;
+    }
+    /**
+     * 属性
+     */
+    public static final class attr {
+        public static final int imageAspectRatioAdjust=2130771968;
+        public static final int imageAspectRatio=2130771969;
+        public static final int circleCrop=2130771970;
+    }
+}
